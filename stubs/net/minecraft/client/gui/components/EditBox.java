@@ -1,0 +1,34 @@
+// 替身：Minecraft 的输入框：只收过滤器接受的内容
+package net.minecraft.client.gui.components;
+
+import java.util.function.Predicate;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public class EditBox extends AbstractWidget {
+    private String value = "";
+    private Predicate<String> filter = s -> true;
+
+    public EditBox(Font font, int x, int y, int width, int height, Component message) {
+        super(x, y, width, height, message);
+    }
+
+    public void m_94144_(String value) {
+        if (filter.test(value)) this.value = value;
+    }
+
+    public void m_94153_(Predicate<String> filter) {
+        this.filter = filter;
+    }
+
+    public String m_94155_() {
+        return value;
+    }
+
+    @Override
+    public void render(GuiGraphics graphics) {
+        graphics.m_280488_(null, "[" + value + "]", x + 4, y + (height - 8) / 2, 0xE0E0E0);
+    }
+}
