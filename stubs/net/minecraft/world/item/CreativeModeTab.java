@@ -1,4 +1,4 @@
-// 替身：Minecraft 的创造模式标签页：标题、图标与放入的物品
+// 替身：Minecraft 的创造模式标签页：标题、图标与放入的物品；构建器就是标签页本身
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -8,18 +8,31 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator displayItems;
+    private Component title;
+    private Supplier<ItemStack> icon;
+    private DisplayItemsGenerator displayItems;
 
-    private CreativeModeTab(Builder builder) {
-        this.title = builder.title;
-        this.icon = builder.icon;
-        this.displayItems = builder.displayItems;
+    public static CreativeModeTab builder() {
+        return new CreativeModeTab();
     }
 
-    public static Builder builder() {
-        return new Builder();
+    public CreativeModeTab m_257941_(Component title) {
+        this.title = title;
+        return this;
+    }
+
+    public CreativeModeTab m_257737_(Supplier<ItemStack> icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public CreativeModeTab m_257501_(DisplayItemsGenerator displayItems) {
+        this.displayItems = displayItems;
+        return this;
+    }
+
+    public CreativeModeTab m_257652_() {
+        return this;
     }
 
     public Component getDisplayName() {
@@ -32,11 +45,8 @@ public class CreativeModeTab {
 
     public List<Item> getDisplayItems() {
         List<Item> items = new ArrayList<>();
-        displayItems.accept(new ItemDisplayParameters(), items::add);
+        displayItems.accept(null, items::add);
         return items;
-    }
-
-    public static class ItemDisplayParameters {
     }
 
     public interface Output {
@@ -44,31 +54,6 @@ public class CreativeModeTab {
     }
 
     public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
-    }
-
-    public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator displayItems;
-
-        public Builder m_257941_(Component title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
-
-        public Builder m_257501_(DisplayItemsGenerator displayItems) {
-            this.displayItems = displayItems;
-            return this;
-        }
-
-        public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(this);
-        }
+        void accept(Object parameters, Output output);
     }
 }

@@ -1,4 +1,4 @@
-// 替身：Minecraft 的按钮，按下时执行 OnPress
+// 替身：Minecraft 的按钮，按下时执行 OnPress；构建器就是按钮本身
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -6,13 +6,25 @@ import net.minecraft.network.chat.Component;
 public class Button extends AbstractWidget {
     private final OnPress onPress;
 
-    private Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        super(x, y, width, height, message);
+    private Button(Component message, OnPress onPress) {
+        super(0, 0, 0, 0, message);
         this.onPress = onPress;
     }
 
-    public static Builder m_253074_(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
+    public static Button m_253074_(Component message, OnPress onPress) {
+        return new Button(message, onPress);
+    }
+
+    public Button m_252987_(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        return this;
+    }
+
+    public Button m_253136_() {
+        return this;
     }
 
     public void onPress() {
@@ -21,28 +33,5 @@ public class Button extends AbstractWidget {
 
     public interface OnPress {
         void onPress(Button button);
-    }
-
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x, y, width, height;
-
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
-        public Builder m_252987_(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
-            return this;
-        }
-
-        public Button m_253136_() {
-            return new Button(x, y, width, height, message, onPress);
-        }
     }
 }
