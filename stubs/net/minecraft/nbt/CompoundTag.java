@@ -26,4 +26,9 @@ public class CompoundTag {
     public int m_128451_(String key) {
         return values.get(key) instanceof Integer i ? i : 0;
     }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
 }
