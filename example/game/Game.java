@@ -5,7 +5,6 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import mc.rsts.fun.AutoRoadBuild;
 import mc.rsts.fun.AutoRoadBuildClient;
@@ -14,7 +13,6 @@ import mc.rsts.fun.item.ModCreativeModeTabs;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.User;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
@@ -30,7 +28,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -60,14 +57,13 @@ public class Game {
 
     public static void main(String[] args) {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
-        System.setErr(new PrintStream(new FileOutputStream(FileDescriptor.err), true, StandardCharsets.UTF_8));
         // mvn -q 把日志压到 error 级，模组自己的日志仍按 info 打出
         System.setProperty("org.slf4j.simpleLogger.log.mc.rsts.fun", "info");
         load(args.length > 0 ? args[0] : "Steve");
         Item roadBuilder = roadBuilder();
         CreativeModeTab tab = ModCreativeModeTabs.AUTO_ROAD_BUILD_TAB.get();
-        System.out.println("标签页 " + tab.getDisplayName().getString() + "，图标 " + ForgeRegistries.ITEMS.getKey(tab.getIconItem().m_41720_())
-                + "，物品 " + tab.getDisplayItems().stream().map(ForgeRegistries.ITEMS::getKey).toList());
+        System.out.println("标签页 " + tab.getDisplayName().getString() + "，图标是筑路器: " + (tab.getIconItem().m_41720_() == roadBuilder)
+                + "，物品 " + tab.getDisplayItems().stream().map(item -> item.getClass().getSimpleName()).toList());
 
         // 石头地面在 y=0，z=28..36 是深到 y=-12 的沟
         Level server = new Level(false);
@@ -88,25 +84,21 @@ public class Game {
         Screen screen = Minecraft.m_91087_().screen;
         System.out.println("界面 " + screen.getClass().getSimpleName() + ":");
         screen.m_88315_(new GuiGraphics(), 0, 0, 0);
-        List<AbstractWidget> widgets = screen.widgets;
-        ((Button) widgets.get(0)).onPress();
-        ((EditBox) widgets.get(1)).m_94144_("40");
-        ((Button) widgets.get(5)).onPress();
+        ((Button) screen.widgets.get(0)).onPress();
+        ((EditBox) screen.widgets.get(1)).m_94144_("40");
+        ((Button) screen.widgets.get(5)).onPress();
         System.out.println("界面已关闭: " + (Minecraft.m_91087_().screen == null) + "，服务端筑路器的设置 " + serverPlayer.mainHand.m_41783_());
 
         // 服务端右键修路
         System.out.println("修路: " + roadBuilder.m_6225_(new UseOnContext(serverPlayer, InteractionHand.MAIN_HAND, floor, Direction.UP))
                 + "，耐久损耗 " + serverPlayer.mainHand.getDamageValue());
-        System.out.println("俯视图（x -12..12，z 向下 -1..41）:");
+        System.out.println("俯视图（x -12..12，z 向下 -1..41；P 是沟上桥墩的外侧立柱）:");
         for (int z = -1; z <= 41; z++) {
             StringBuilder row = new StringBuilder(String.format("%3d ", z));
             for (int x = -12; x <= 12; x++) row.append(top(server, x, z));
             if (z + 1 < LEGEND.length) row.append("    ").append(LEGEND[z + 1]);
             System.out.println(row);
         }
-        int depth = 0;
-        while (server.m_8055_(new BlockPos(5, -depth, 32)).m_60713_(Blocks.f_50498_)) depth++;
-        System.out.println("z=32 处的桥墩立柱从路面下伸 " + depth + " 格到沟底");
     }
 
     // 从上往下看到的第一个方块

@@ -16,11 +16,4 @@ public class ForgeRegistry<T> {
     public T getValue(ResourceLocation id) {
         return entries.get(id);
     }
-
-    public ResourceLocation getKey(T value) {
-        for (Map.Entry<ResourceLocation, T> entry : entries.entrySet()) {
-            if (entry.getValue() == value) return entry.getKey();
-        }
-        return null;
-    }
 }
