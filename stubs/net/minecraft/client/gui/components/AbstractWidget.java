@@ -20,10 +20,6 @@ public abstract class AbstractWidget {
         this.message = message;
     }
 
-    public Component getMessage() {
-        return message;
-    }
-
     public void render(GuiGraphics graphics) {
         graphics.m_280653_(null, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
     }
