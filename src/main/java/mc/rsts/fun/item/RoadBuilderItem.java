@@ -69,7 +69,7 @@ public class RoadBuilderItem extends Item {
             // 获取阶梯材质：阶梯模式下副手持方块时使用该方块
             BlockState stairState = Blocks.f_50731_.m_49966_();
             ItemStack offhandStack = player.m_21206_();
-            if (isStairs && !offhandStack.m_41619_() && offhandStack.m_41720_() instanceof net.minecraft.world.item.BlockItem blockItem) {
+            if (isStairs && !offhandStack.m_41619_() && offhandStack.m_41720_() instanceof BlockItem blockItem) {
                 stairState = blockItem.m_40614_().m_49966_();
             }
             
@@ -121,9 +121,9 @@ public class RoadBuilderItem extends Item {
                     
                     BlockState barrierBlock = Blocks.f_50183_.m_49966_(); // 兜底的默认护栏方块
                     
-                    if (!isStairs && !offhandStack.m_41619_() && offhandStack.m_41720_() instanceof net.minecraft.world.item.BlockItem blockItem1) {
+                    if (!isStairs && !offhandStack.m_41619_() && offhandStack.m_41720_() instanceof BlockItem blockItem) {
                         // 1. 使用副手物品对应的方块
-                        barrierBlock = blockItem1.m_40614_().m_49966_();
+                        barrierBlock = blockItem.m_40614_().m_49966_();
                         
                         // 2. 根据方块的属性旋转它的朝向
                         if (barrierBlock.m_61138_(BlockStateProperties.f_61374_)) {
