@@ -64,18 +64,16 @@ public class RoadConfigScreen extends Screen {
         }).m_252987_(startX, startY + 70, 200, 20).m_253136_());
 
         // 4. 路灯开关
-        Button lightBtn = Button.m_253074_(Component.m_237113_("路灯: " + (enableLights ? "开启" : "关闭")), (button) -> {
+        this.m_142416_(Button.m_253074_(Component.m_237113_("路灯: " + (enableLights ? "开启" : "关闭")), (button) -> {
             this.enableLights = !this.enableLights;
             button.m_93666_(Component.m_237113_("路灯: " + (enableLights ? "开启" : "关闭")));
-        }).m_252987_(startX, startY + 105, 95, 20).m_253136_();
-        this.m_142416_(lightBtn);
+        }).m_252987_(startX, startY + 105, 95, 20).m_253136_());
 
         // 5. 护栏开关
-        Button barrierBtn = Button.m_253074_(Component.m_237113_("护栏: " + (enableBarriers ? "开启" : "关闭")), (button) -> {
+        this.m_142416_(Button.m_253074_(Component.m_237113_("护栏: " + (enableBarriers ? "开启" : "关闭")), (button) -> {
             this.enableBarriers = !this.enableBarriers;
             button.m_93666_(Component.m_237113_("护栏: " + (enableBarriers ? "开启" : "关闭")));
-        }).m_252987_(startX + 105, startY + 105, 95, 20).m_253136_();
-        this.m_142416_(barrierBtn);
+        }).m_252987_(startX + 105, startY + 105, 95, 20).m_253136_());
 
         // 6. 保存按钮
         this.m_142416_(Button.m_253074_(Component.m_237113_("保存配置并退出"), (button) -> {

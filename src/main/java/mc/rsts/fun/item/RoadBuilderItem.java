@@ -317,8 +317,7 @@ public class RoadBuilderItem extends Item {
             level.m_5594_(null, player.m_20183_(), Blocks.f_50505_.m_49966_().getSoundType(level, player.m_20183_(), player).m_56777_(), SoundSource.BLOCKS, 1.0F, 1.0F);
 
             // 消耗耐久
-            ItemStack handStack = context.m_43722_();
-            handStack.m_41622_(1, player, (p) -> p.m_21190_(context.m_43724_()));
+            context.m_43722_().m_41622_(1, player, (p) -> p.m_21190_(context.m_43724_()));
             
             return InteractionResult.CONSUME;
         }
